@@ -1,4 +1,4 @@
-// Bukkit API stand-in, and a Minecraft server stand-in.
+// Bukkit API and Minecraft server stand-in.
 package org.bukkit;
 
 import java.util.LinkedHashMap;
@@ -25,7 +25,7 @@ public class Bukkit extends PluginManager {
 	public PluginManager getPluginManager() { return this; }
 	public Bukkit getScheduler() { return this; }
 
-	public void runTaskTimerAsynchronously(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public void runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) {
 		tasks.put(task, new long[] {now + delay, period});
 	}
 

@@ -23,7 +23,7 @@ public class rocketEvent implements Listener {
 	public rocketEvent(rocket instance) {
 		this.plugin = instance;
 		// Recharge exp on solid ground and allow the double jump once the bar is full
-		plugin.getServer().getScheduler().runTaskTimerAsynchronously(this.plugin, new Runnable() {
+		plugin.getServer().getScheduler().runTaskTimer(this.plugin, new Runnable() {
 			public void run() {
 				Player[] all = Bukkit.getOnlinePlayers();
 				for(int i = 0; i < all.length; i++) {
@@ -33,9 +33,9 @@ public class rocketEvent implements Listener {
 					// A player standing on solid ground gains 0.5 exp per run, so a drained bar is
 					// full again after two runs (40 ticks).
 					if(m.isSolid() && curExp < 1) {
-						p.setExp(p.getExp() + 0.5F);
+						p.setExp(Math.min(p.getExp() + 0.5F, 1));
 					}
-					// Exp is raised in 0.5 steps from 0, so it lands exactly on 1 and the float
+					// Exp is capped at 1, so it lands exactly on 1 and the float
 					// equality check holds.
 					if((p.getExp() == 1) && (!all[i].getGameMode().equals(GameMode.CREATIVE))) {
 						p.setAllowFlight(true);

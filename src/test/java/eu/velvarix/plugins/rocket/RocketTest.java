@@ -43,6 +43,9 @@ public class RocketTest {
 		assertEquals("a exp=0.5 allowFlight=false flying=false velocity=null", p.toString());
 		server.tick(20);
 		assertTrue(p.allowFlight);
+		p.setExp(0.7F);
+		server.tick(20);
+		assertTrue(p.allowFlight);
 	}
 
 	@Test
