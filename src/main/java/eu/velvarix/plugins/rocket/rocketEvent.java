@@ -29,10 +29,9 @@ public class rocketEvent implements Listener {
 				for(int i = 0; i < all.length; i++) {
 					Player p = all[i];
 					Material m = p.getLocation().subtract(0, 1, 0).getBlock().getType();
-					float curExp = p.getExp();
 					// A player standing on solid ground gains 0.5 exp per run, so a drained bar is
 					// full again after two runs (40 ticks).
-					if(m.isSolid() && curExp < 1) {
+					if(m.isSolid() && p.getExp() < 1) {
 						p.setExp(Math.min(p.getExp() + 0.5F, 1));
 					}
 					// Exp is capped at 1, so it lands exactly on 1 and the float
@@ -80,7 +79,6 @@ public class rocketEvent implements Listener {
 		if(p.getExp() >= 1 && p.getExp() < 1.2 && !p.getGameMode().equals(GameMode.CREATIVE)) {
 			removeRocketPlayer(p);
 			rocketPlayer.add(p.getName());
-			Vector vel = new Vector(0, 2, 0);
 			p.setVelocity(this.getDoubleJumpVelocity(p));
 			p.setExp(p.getExp() - 1);
 			p.setFlying(false);
