@@ -46,7 +46,7 @@ public class rocketEvent implements Listener {
 					}
 				}
 			}
-		}, (long)10, (long)20);
+		}, 10, 20);
 	}
 	
 	//Add the eventhandler
