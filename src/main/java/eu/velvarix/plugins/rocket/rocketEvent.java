@@ -36,7 +36,7 @@ public class rocketEvent implements Listener {
 					}
 					// Exp is capped at 1, so it lands exactly on 1 and the float
 					// equality check holds.
-					if((p.getExp() == 1) && (!all[i].getGameMode().equals(GameMode.CREATIVE))) {
+					if((p.getExp() == 1) && (!p.getGameMode().equals(GameMode.CREATIVE))) {
 						p.setAllowFlight(true);
 					} else {
 						if(!p.getGameMode().equals(GameMode.CREATIVE)) {
